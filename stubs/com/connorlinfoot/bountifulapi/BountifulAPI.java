@@ -1,0 +1,11 @@
+// Stand-in for the BountifulAPI plugin: shows the action bar to the player as a message.
+package com.connorlinfoot.bountifulapi;
+
+import org.bukkit.entity.Player;
+
+public class BountifulAPI {
+
+	public static void sendActionBar(Player player, String message) {
+		player.sendMessage("(action bar) " + message);
+	}
+}
