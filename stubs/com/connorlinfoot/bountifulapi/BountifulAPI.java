@@ -1,4 +1,4 @@
-// Stand-in for the BountifulAPI plugin: shows the action bar to the player as a message.
+// Stand-in for the BountifulAPI plugin: shows the action bar as a message.
 package com.connorlinfoot.bountifulapi;
 
 import org.bukkit.entity.Player;

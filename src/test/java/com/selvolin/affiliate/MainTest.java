@@ -47,7 +47,7 @@ public class MainTest {
 	@Test
 	public void setlinkJoinsTheWordsAndKeepsThemOverARestart() throws Exception {
 		Bukkit server = start();
-		server.dispatch(alex, "setlink https://b.example");
+		server.dispatch(alex, "setlink b");
 		assertTrue(last(alex).endsWith("permssion to do that."));
 		server.dispatch(server.console, "setlink https://a.example/ ?ref=7");
 		start().dispatch(alex, "link");
