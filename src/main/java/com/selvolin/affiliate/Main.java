@@ -67,7 +67,7 @@ public class Main extends JavaPlugin {
 			for (int i = 0; i < args.length; i++) {
 				// Arguments are joined with no separator, so "a b" is stored as "ab" and any
 				// spaces typed inside the link are dropped.
-				builder.append(args[i] + "");
+				builder.append(args[i]);
 			}
 			String link = builder.toString();
 			getConfig().set("link", link);
